@@ -1,0 +1,15 @@
+// Stand-in for Fabric API's HUD registry: the mod's elements in drawing order, for the host to draw.
+package net.fabricmc.fabric.api.client.rendering.v1.hud;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.Identifier;
+
+public final class HudElementRegistry {
+    public static final Map<Identifier, HudElement> ELEMENTS = new LinkedHashMap<>();
+
+    public static void attachElementAfter(Identifier after, Identifier id, HudElement element) {
+        ELEMENTS.put(id, element);
+    }
+}

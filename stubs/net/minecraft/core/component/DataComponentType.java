@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's typed item component key.
+package net.minecraft.core.component;
+
+public final class DataComponentType<T> {
+}
