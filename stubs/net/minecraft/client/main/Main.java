@@ -25,7 +25,6 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.HumanoidArm;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
@@ -66,9 +65,8 @@ public final class Main {
     public static void run(String line) {
         String[] words = line.split("\\s+");
         LocalPlayer player = CLIENT.player;
-        Inventory inventory = player.getInventory();
         switch (words[0]) {
-            case "put" -> inventory.setItem(Integer.parseInt(words[1]), stack(line, words));
+            case "put" -> player.getInventory().setItem(Integer.parseInt(words[1]), stack(line, words));
             case "press" -> KeyMapping.click(Integer.parseInt(words[1]));
             case "mode" -> {
                 if (!words[1].matches("survival|creative|spectator")) throw new IllegalArgumentException(line);
@@ -82,7 +80,7 @@ public final class Main {
             }
             case "inv" -> {
                 for (int slot = 0; slot < 41; slot++) {
-                    ItemStack stack = inventory.getItem(slot);
+                    ItemStack stack = player.getInventory().getItem(slot);
                     if (stack.isEmpty()) continue;
                     System.out.println("slot " + slot + ": " + stack.getHoverName().getString() + (stack.isDamageableItem()
                             ? " " + (stack.getMaxDamage() - stack.getDamageValue()) + "/" + stack.getMaxDamage() : ""));

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
@@ -21,18 +20,13 @@ final class Game {
         started = true;
         // A tick without a player resets both watchers and drains pending key presses.
         CLIENT.player = null;
-        tick();
+        run("tick");
         Files.writeString(CONFIG, "{}");
         ItemSaverConfig.load();
         CLIENT.player = new LocalPlayer();
         CLIENT.gameMode = new MultiPlayerGameMode();
         CLIENT.getSoundManager().last = null;
         return CLIENT.player;
-    }
-
-    /** One client tick, also without a player. */
-    static void tick() {
-        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(CLIENT);
     }
 
     static void run(String... commands) {

@@ -45,9 +45,8 @@ class ItemSaverClientTest {
     @Test
     void pressWithoutPlayerStillSaves() throws Exception {
         fresh();
-        run("press 52");
         CLIENT.player = null;
-        tick();
+        run("press 52", "tick");
         assertTrue(Files.readString(CONFIG).contains("\"toolWarning\": false"));
     }
 }
