@@ -6,7 +6,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
-import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
@@ -97,7 +96,7 @@ public final class ToolWatch {
                 stack.getHoverName(), Durability.percent(stack))
                 .withStyle(ChatFormatting.RED));
         if (cfg.toolSound) {
-            client.getSoundManager().play(SimpleSoundInstance.forUI((Holder) SoundEvents.NOTE_BLOCK_PLING, 0.6f));
+            client.getSoundManager().play(SimpleSoundInstance.forUI(SoundEvents.NOTE_BLOCK_PLING, 0.6f));
         }
     }
 }
