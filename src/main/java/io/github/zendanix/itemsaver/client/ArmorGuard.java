@@ -25,7 +25,7 @@ public final class ArmorGuard {
     /**
      * Exclusive upper bound, so the loop visits slots 5 to 8 only.
      */
-    private static final int ARMOR_SLOT_LAST = 9;
+    private static final int ARMOR_SLOT_END = 9;
 
     /** Client ticks to wait between successive moves. */
     private static final int COOLDOWN_TICKS = 5;
@@ -74,7 +74,7 @@ public final class ArmorGuard {
             return;
         }
 
-        for (int slot = ARMOR_SLOT_FIRST; slot < ARMOR_SLOT_LAST; slot++) {
+        for (int slot = ARMOR_SLOT_FIRST; slot < ARMOR_SLOT_END; slot++) {
             int piece = slot - ARMOR_SLOT_FIRST;
             ItemStack armor = player.inventoryMenu.getSlot(slot).getItem();
             // An empty, undamageable or healthy slot ends that piece's streak.
