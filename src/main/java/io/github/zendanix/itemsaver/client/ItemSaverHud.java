@@ -57,7 +57,7 @@ public class ItemSaverHud implements HudElement {
         if (toolWatch.isLow(ToolWatch.OFFHAND_INDEX)) {
             // True when the main arm is the right one; the off-hand slot is then drawn to the left
             // of the hotbar.
-            boolean mainRight = player.getMainArm().getOpposite() == HumanoidArm.LEFT;
+            boolean mainRight = player.getMainArm() == HumanoidArm.RIGHT;
             int itemLeft = mainRight ? centerX - 91 - (SLOT_SIZE + 6) : centerX + 91 + 10;
             // Centres the 20 px box on the 16 px item: (20 - 16) / 2 = 2 px to the left.
             int slotLeft = itemLeft - (SLOT_SIZE - 16) / 2;
